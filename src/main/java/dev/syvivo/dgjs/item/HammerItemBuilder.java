@@ -1,0 +1,22 @@
+package dev.syvivo.dgjs.item;
+
+import com.jesz.createdieselgenerators.content.tools.hammer.HammerItem;
+
+import dev.latvian.mods.kubejs.item.ItemBuilder;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+/**
+ * KubeJS item builder that creates HammerItem items from the script's item properties.
+ */
+public class HammerItemBuilder extends ItemBuilder {
+    public HammerItemBuilder(ResourceLocation i) {
+        super(i);
+    }
+
+    @Override
+    public Item createObject() {
+        return new HammerItem(createItemProperties());
+    }
+}
