@@ -3,18 +3,27 @@ package dev.syvivo.dgjs.fuel;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import dev.latvian.mods.kubejs.KubeJSPaths;
 import dev.latvian.mods.kubejs.event.KubeEvent;
+import dev.syvivo.dgjs.compat.jei.DGJSJEIPlugin;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.material.Fluid;
 
 /**
  * KubeJS event that collects fuel types from scripts. writeFiles later turns each one into a JSON
@@ -26,11 +35,11 @@ public class FuelTypeEventJS implements KubeEvent {
      * Keeps script order. Adding an id again replaces the earlier builder, and the entry keeps its
      * first position.
      */
-    private final Map<ResourceLocation, FuelTypeBuilder> fuelTypes = new LinkedHashMap<>();
+    private final Map<ResourceLocation, FuelTypeBuilderJS> fuelTypes = new LinkedHashMap<>();
 
-    public FuelTypeBuilder add(String id, String fluid) {
+    public FuelTypeBuilderJS add(String id, String fluid) {
         ResourceLocation resourceLocation = parseId(id);
-        FuelTypeBuilder builder = new FuelTypeBuilder(resourceLocation, fluid);
+        FuelTypeBuilderJS builder = new FuelTypeBuilderJS(resourceLocation, fluid);
         fuelTypes.put(resourceLocation, builder);
         return builder;
     }
@@ -67,7 +76,43 @@ public class FuelTypeEventJS implements KubeEvent {
         });
     }
 
-    public static class FuelTypeBuilder {
+    /**
+     * Reads back the files writeFiles wrote, keyed by fuel type id, in path order. Without a data
+     * folder the map is empty.
+     */
+    public static Map<String, FuelTypeBuilderJS> loadGeneratedFuelTypes() {
+        Map<String, FuelTypeBuilderJS> types = new LinkedHashMap<>();
+        if (!Files.isDirectory(KubeJSPaths.DATA)) {
+            return types;
+        }
+
+        try (Stream<Path> files = Files.walk(KubeJSPaths.DATA)) {
+            for (Path file : files.sorted().toList()) {
+                Path relative = KubeJSPaths.DATA.relativize(file);
+                if (relative.getNameCount() != 4 || !relative.getName(1).toString().equals("createdieselgenerators")
+                        || !relative.getName(2).toString().equals("fuel_type") || !relative.toString().endsWith(".json")) {
+                    continue;
+                }
+
+                String path = relative.getName(3).toString();
+                ResourceLocation id = ResourceLocation.fromNamespaceAndPath(relative.getName(0).toString(), path.substring(0, path.length() - 5));
+                JsonObject json = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
+                FuelTypeBuilderJS builder = new FuelTypeBuilderJS(id, json.get("fluid").getAsString());
+                builder.normal = EngineProperties.fromJson(json.getAsJsonObject("normal"));
+                builder.modular = EngineProperties.fromJson(json.getAsJsonObject("modular"));
+                builder.huge = EngineProperties.fromJson(json.getAsJsonObject("huge"));
+                builder.soundPitch = json.get("sound_pitch").getAsFloat();
+                builder.burnerMultiplier = json.get("burner_multiplier").getAsFloat();
+                types.put(id.toString(), builder);
+            }
+        } catch (IOException e) {
+            throw new RuntimeException("Failed to read Create Diesel Generators fuel types from " + KubeJSPaths.DATA, e);
+        }
+
+        return types;
+    }
+
+    public static class FuelTypeBuilderJS {
         private final ResourceLocation id;
         private final String fluid;
         /**
@@ -80,7 +125,7 @@ public class FuelTypeEventJS implements KubeEvent {
         private float soundPitch = 1.0f;
         private float burnerMultiplier = 1.0f;
 
-        private FuelTypeBuilder(ResourceLocation id, String fluid) {
+        private FuelTypeBuilderJS(ResourceLocation id, String fluid) {
             this.id = id;
             this.fluid = fluid;
         }
@@ -89,27 +134,27 @@ public class FuelTypeEventJS implements KubeEvent {
             return id;
         }
 
-        public FuelTypeBuilder normal(float speed, float strength, float burnRate) {
+        public FuelTypeBuilderJS normal(float speed, float strength, float burnRate) {
             this.normal = new EngineProperties(speed, strength, burnRate);
             return this;
         }
 
-        public FuelTypeBuilder modular(float speed, float strength, float burnRate) {
+        public FuelTypeBuilderJS modular(float speed, float strength, float burnRate) {
             this.modular = new EngineProperties(speed, strength, burnRate);
             return this;
         }
 
-        public FuelTypeBuilder huge(float speed, float strength, float burnRate) {
+        public FuelTypeBuilderJS huge(float speed, float strength, float burnRate) {
             this.huge = new EngineProperties(speed, strength, burnRate);
             return this;
         }
 
-        public FuelTypeBuilder soundPitch(float soundPitch) {
+        public FuelTypeBuilderJS soundPitch(float soundPitch) {
             this.soundPitch = soundPitch;
             return this;
         }
 
-        public FuelTypeBuilder burnerMultiplier(float burnerMultiplier) {
+        public FuelTypeBuilderJS burnerMultiplier(float burnerMultiplier) {
             this.burnerMultiplier = burnerMultiplier;
             return this;
         }
@@ -117,8 +162,38 @@ public class FuelTypeEventJS implements KubeEvent {
         /**
          * Alias for burnerMultiplier. Both set the same burner_multiplier field.
          */
-        public FuelTypeBuilder burnerStrength(float burnerMultiplier) {
+        public FuelTypeBuilderJS burnerStrength(float burnerMultiplier) {
             return burnerMultiplier(burnerMultiplier);
+        }
+
+        /**
+         * The bucket of the fluid, or an empty stack when the fluid is unknown or has no bucket.
+         */
+        public ItemStack getDisplayStack() {
+            Fluid fluid = BuiltInRegistries.FLUID.get(ResourceLocation.parse(this.fluid));
+            return fluid == null ? ItemStack.EMPTY : new ItemStack(fluid.getBucket());
+        }
+
+        /**
+         * The lines of the JEI info page for this fuel type: id, fluid, each engine size's
+         * heading with speed, stress and burn rate, then burner strength.
+         */
+        public List<Component> getInfoLines() {
+            List<Component> lines = new ArrayList<>();
+            lines.add(Component.literal("Fuel type: " + id));
+            lines.add(Component.literal("Fluid: " + fluid));
+            engineLines(lines, "Normal", normal);
+            engineLines(lines, "Modular", modular);
+            engineLines(lines, "Huge", huge);
+            lines.add(Component.translatable("createdieselgenerators.tooltip.burnerStrength", DGJSJEIPlugin.value(burnerMultiplier * 100f) + " %"));
+            return lines;
+        }
+
+        private static void engineLines(List<Component> lines, String name, EngineProperties properties) {
+            lines.add(Component.literal(name + ":"));
+            lines.add(Component.translatable("createdieselgenerators.tooltip.fuelSpeed", DGJSJEIPlugin.value(properties.speed())));
+            lines.add(Component.translatable("createdieselgenerators.tooltip.fuelStress", DGJSJEIPlugin.value(properties.strength())));
+            lines.add(Component.translatable("createdieselgenerators.tooltip.fuelBurnRate", DGJSJEIPlugin.value(properties.burnRate() * 20f)));
         }
 
         private JsonObject toJson() {
@@ -135,6 +210,10 @@ public class FuelTypeEventJS implements KubeEvent {
     }
 
     private record EngineProperties(float speed, float strength, float burnRate) {
+        private static EngineProperties fromJson(JsonObject json) {
+            return new EngineProperties(json.get("speed").getAsFloat(), json.get("strength").getAsFloat(), json.get("burn_rate").getAsFloat());
+        }
+
         private JsonObject toJson() {
             JsonObject json = new JsonObject();
             json.addProperty("speed", this.speed);

@@ -15,7 +15,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.fml.ModList;
+import net.neoforged.fml.ModList;
 
 /**
  * Reaches the optional heat mod and JEI only by reflection and class names, so this class loads
@@ -90,7 +90,7 @@ public class DGJSHeatJSCompat {
             // The first matching source at any position wins. A null level or any reflection
             // failure gives false.
             for (BlockPos position : positions) {
-                BlockState state = level.m_8055_(position);
+                BlockState state = level.getBlockState(position);
                 Iterable<?> heatDatas = (Iterable<?>) getCandidateHeatDatas.invoke(heatManager, state);
                 for (Object heatData : heatDatas) {
                     // Looked up per object, because each heat data's runtime class may differ.
@@ -127,7 +127,7 @@ public class DGJSHeatJSCompat {
         int radius = Math.max(1, width) / 2;
         for (int x = -radius; x <= radius; x++)
             for (int z = -radius; z <= radius; z++)
-                positions.add(controller.m_7918_(x, -1, z));
+                positions.add(controller.offset(x, -1, z));
         return positions;
     }
 
@@ -161,7 +161,7 @@ public class DGJSHeatJSCompat {
         return condition.serialize();
     }
 
-    public static boolean setCustomHeatSourceRecipe(Object builder, ProcessingRecipe<?> recipe) {
+    public static boolean setCustomHeatSourceRecipe(Object builder, ProcessingRecipe<?, ?> recipe) {
         return setCustomHeatSourceRecipe(builder, recipe, 134, 81, 153, 81);
     }
 
@@ -169,7 +169,7 @@ public class DGJSHeatJSCompat {
      * Adds JEI slots for the custom heat source and catalyst. Returns false if the recipe has no
      * custom heat data or any lookup fails. Returns true even if neither slot was added.
      */
-    public static boolean setCustomHeatSourceRecipe(Object builder, ProcessingRecipe<?> recipe, int sourceX,
+    public static boolean setCustomHeatSourceRecipe(Object builder, ProcessingRecipe<?, ?> recipe, int sourceX,
             int sourceY, int catalystX, int catalystY) {
         if (!hasCustomHeatData(recipe))
             return false;
@@ -203,7 +203,7 @@ public class DGJSHeatJSCompat {
                     addItemStacks.invoke(slot, display.sources());
             }
 
-            if (!display.catalyst().m_41619_()) {
+            if (!display.catalyst().isEmpty()) {
                 Object slot = addSlot.invoke(builder, catalyst, catalystX, catalystY);
                 setSlotName.invoke(slot, "createheatjs:heat_catalyst");
                 addItemStack.invoke(slot, display.catalyst());
@@ -215,7 +215,7 @@ public class DGJSHeatJSCompat {
         }
     }
 
-    public static boolean drawCustomHeatSource(Object guiGraphics, Object slots, ProcessingRecipe<?> recipe, int x,
+    public static boolean drawCustomHeatSource(Object guiGraphics, Object slots, ProcessingRecipe<?, ?> recipe, int x,
             int y) {
         return drawCustomHeatSource(guiGraphics, slots, recipe, x, y, 0, 0, 0, 0);
     }
@@ -224,7 +224,7 @@ public class DGJSHeatJSCompat {
      * Delegates to the heat mod's category helper. The short overload passes zero for size and
      * mouse position.
      */
-    public static boolean drawCustomHeatSource(Object guiGraphics, Object slots, ProcessingRecipe<?> recipe, int x,
+    public static boolean drawCustomHeatSource(Object guiGraphics, Object slots, ProcessingRecipe<?, ?> recipe, int x,
             int y, int width, int height, double mouseX, double mouseY) {
         if (!hasCustomHeatData(recipe))
             return false;
@@ -245,7 +245,7 @@ public class DGJSHeatJSCompat {
     /**
      * Draws only the first source stack, with the catalyst 19 pixels to its right.
      */
-    public static boolean drawHeatDisplay(GuiGraphics graphics, ProcessingRecipe<?> recipe, int sourceX, int sourceY) {
+    public static boolean drawHeatDisplay(GuiGraphics graphics, ProcessingRecipe<?, ?> recipe, int sourceX, int sourceY) {
         if (!hasCustomHeatData(recipe))
             return false;
 
@@ -254,16 +254,16 @@ public class DGJSHeatJSCompat {
             if (display == null || display.sources().isEmpty())
                 return false;
 
-            graphics.m_280480_(display.sources().get(0), sourceX, sourceY);
-            if (!display.catalyst().m_41619_())
-                graphics.m_280480_(display.catalyst(), sourceX + 19, sourceY);
+            graphics.renderItem(display.sources().get(0), sourceX, sourceY);
+            if (!display.catalyst().isEmpty())
+                graphics.renderItem(display.catalyst(), sourceX + 19, sourceY);
             return true;
         } catch (Throwable ignored) {
             return false;
         }
     }
 
-    public static ItemStack getHeatSourceDisplayStack(ProcessingRecipe<?> recipe, ItemStack fallback) {
+    public static ItemStack getHeatSourceDisplayStack(ProcessingRecipe<?, ?> recipe, ItemStack fallback) {
         try {
             HeatDisplay display = heatDisplay(recipe);
             if (display == null || display.sources().isEmpty())
@@ -275,15 +275,15 @@ public class DGJSHeatJSCompat {
     }
 
     /**
-     * Falls back only when there is no heat data or a lookup fails. With heat data but an m_41619_
-     * catalyst, it returns ItemStack.f_41583_ instead of the fallback.
+     * Falls back only when there is no heat data or a lookup fails. With heat data but an empty
+     * catalyst, it returns ItemStack.EMPTY instead of the fallback.
      */
-    public static ItemStack getHeatCatalystDisplayStack(ProcessingRecipe<?> recipe, ItemStack fallback) {
+    public static ItemStack getHeatCatalystDisplayStack(ProcessingRecipe<?, ?> recipe, ItemStack fallback) {
         try {
             HeatDisplay display = heatDisplay(recipe);
             if (display == null)
                 return fallback;
-            return display.catalyst().m_41619_() ? ItemStack.f_41583_ : display.catalyst();
+            return display.catalyst().isEmpty() ? ItemStack.EMPTY : display.catalyst();
         } catch (Throwable ignored) {
             return fallback;
         }
@@ -293,7 +293,7 @@ public class DGJSHeatJSCompat {
      * Custom heat requires all of these: the heat mod is loaded, the recipe needs heat, the
      * requirement is not heated or superheated, and exact heat data exists for it.
      */
-    public static boolean hasCustomHeatData(ProcessingRecipe<?> recipe) {
+    public static boolean hasCustomHeatData(ProcessingRecipe<?, ?> recipe) {
         if (!isLoaded() || recipe == null || recipe.getRequiredHeat() == HeatCondition.NONE)
             return false;
 
@@ -309,7 +309,7 @@ public class DGJSHeatJSCompat {
         }
     }
 
-    public static int getHeatColor(ProcessingRecipe<?> recipe, int fallback) {
+    public static int getHeatColor(ProcessingRecipe<?, ?> recipe, int fallback) {
         try {
             Object heatData = exactHeatData(recipe);
             if (heatData == null)
@@ -326,7 +326,7 @@ public class DGJSHeatJSCompat {
      * Prefers the heat data's name. It falls back to the recipe's serialized heat when there is no
      * data or reflection fails.
      */
-    public static String getHeatLabel(ProcessingRecipe<?> recipe) {
+    public static String getHeatLabel(ProcessingRecipe<?, ?> recipe) {
         try {
             Object heatData = exactHeatData(recipe);
             if (heatData != null) {
@@ -354,7 +354,7 @@ public class DGJSHeatJSCompat {
     }
 
     public static boolean isEmptyDisplay(ItemStack stack) {
-        return stack.m_41619_() || stack.m_150930_(Items.f_41852_);
+        return stack.isEmpty() || stack.is(Items.AIR);
     }
 
     public static void drawDefaultHeatSource(Object burner, Object guiGraphics, int x, int y) {
@@ -367,11 +367,11 @@ public class DGJSHeatJSCompat {
     }
 
     /**
-     * Prefers the heat data's own display item. If that is null or m_41619_, it uses the stacks
+     * Prefers the heat data's own display item. If that is null or empty, it uses the stacks
      * from the heat mod's renderer helper, which may leave the sources empty. A null catalyst
-     * becomes ItemStack.f_41583_, so callers never receive null.
+     * becomes ItemStack.EMPTY, so callers never receive null.
      */
-    private static HeatDisplay heatDisplay(ProcessingRecipe<?> recipe) throws Exception {
+    private static HeatDisplay heatDisplay(ProcessingRecipe<?, ?> recipe) throws Exception {
         Object heatData = exactHeatData(recipe);
 
         if (heatData == null)
@@ -380,17 +380,17 @@ public class DGJSHeatJSCompat {
         List<ItemStack> sources = new ArrayList<>();
         Method getHeatSourceDisplayItem = heatData.getClass().getMethod("getHeatSourceDisplayItem");
         ItemStack source = (ItemStack) getHeatSourceDisplayItem.invoke(heatData);
-        if (source != null && !source.m_41619_())
+        if (source != null && !source.isEmpty())
             sources.add(source);
         else
             sources.addAll(heatSourceSlotStacks(heatData));
 
         Method getCatalystDisplayItem = heatData.getClass().getMethod("getCatalystDisplayItem");
         ItemStack catalyst = (ItemStack) getCatalystDisplayItem.invoke(heatData);
-        return new HeatDisplay(sources, catalyst == null ? ItemStack.f_41583_ : catalyst);
+        return new HeatDisplay(sources, catalyst == null ? ItemStack.EMPTY : catalyst);
     }
 
-    private static Object matchingHeatData(ProcessingRecipe<?> recipe) throws Exception {
+    private static Object matchingHeatData(ProcessingRecipe<?, ?> recipe) throws Exception {
         Object heatManager = heatManager();
         Object context = heatRecipeContext(recipe);
         String requiredHeatName = heatName(recipe.getRequiredHeat());
@@ -415,7 +415,7 @@ public class DGJSHeatJSCompat {
      * Returns heat data only for the exact heat level the recipe's condition maps to, and null
      * when there is no level.
      */
-    private static Object exactHeatData(ProcessingRecipe<?> recipe) throws Exception {
+    private static Object exactHeatData(ProcessingRecipe<?, ?> recipe) throws Exception {
         Object heatManager = heatManager();
         Method getHeatLevel = heatManager.getClass().getMethod("getHeatLevel", HeatCondition.class);
         Object heatLevel = getHeatLevel.invoke(heatManager, recipe.getRequiredHeat());
@@ -427,7 +427,7 @@ public class DGJSHeatJSCompat {
     }
 
     /**
-     * Keeps only ItemStack entries that are not m_41619_. A failure or a non-list result gives an
+     * Keeps only ItemStack entries that are not empty. A failure or a non-list result gives an
      * empty list.
      */
     private static List<ItemStack> heatSourceSlotStacks(Object heatData) {
@@ -439,7 +439,7 @@ public class DGJSHeatJSCompat {
             if (result instanceof List<?>) {
                 List<ItemStack> stacks = new ArrayList<>();
                 for (Object item : (List<?>) result)
-                    if (item instanceof ItemStack stack && !stack.m_41619_())
+                    if (item instanceof ItemStack stack && !stack.isEmpty())
                         stacks.add(stack);
                 return stacks;
             }

@@ -35,11 +35,11 @@ public class DGJSFuelTypeCategory implements IRecipeCategory<FuelTypeEventJS.Fue
     public DGJSFuelTypeCategory(IGuiHelper guiHelper) {
         // Blank 177x150 background; everything visible is drawn by setRecipe and draw.
         this.background = guiHelper.createBlankDrawable(177, 150);
-        this.icon = guiHelper.createDrawableItemStack(new ItemStack(Items.f_42448_));
+        this.icon = guiHelper.createDrawableItemStack(new ItemStack(Items.LAVA_BUCKET));
     }
 
     @Override public RecipeType<FuelTypeEventJS.FuelTypeBuilderJS> getRecipeType() { return TYPE; }
-    @Override public Component getTitle() { return Component.m_237113_("Create: Diesel Generators Fuel Types"); }
+    @Override public Component getTitle() { return Component.literal("Create: Diesel Generators Fuel Types"); }
     @Override public IDrawable getBackground() { return background; }
     @Override public IDrawable getIcon() { return icon; }
 
@@ -53,7 +53,7 @@ public class DGJSFuelTypeCategory implements IRecipeCategory<FuelTypeEventJS.Fue
 
     @Override
     public void draw(FuelTypeEventJS.FuelTypeBuilderJS recipe, IRecipeSlotsView recipeSlotsView, GuiGraphics graphics, double mouseX, double mouseY) {
-        Font font = Minecraft.m_91087_().f_91062_;
+        Font font = Minecraft.getInstance().font;
         // Text starts at y=26, below the slot at y=4, and each line moves 8 px down, so the fifth
         // line sits at 26+4*8=58. Nothing stops lines from running past the 150 px background.
         int scale = 26;
@@ -64,7 +64,7 @@ public class DGJSFuelTypeCategory implements IRecipeCategory<FuelTypeEventJS.Fue
             // Lines ending in ':' are drawn orange as headings, except those starting with "Fuel"
             // or "Fluid", which stay grey.
             if (text.endsWith(":") && !text.startsWith("Fuel") && !text.startsWith("Fluid")) color = 0xFFA500;
-            graphics.m_280614_(font, line, 6, scale, color, false);
+            graphics.drawString(font, line, 6, scale, color, false);
             scale += 8;
         }
     }

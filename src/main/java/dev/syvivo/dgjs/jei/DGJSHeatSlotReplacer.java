@@ -14,16 +14,16 @@ public class DGJSHeatSlotReplacer {
      * A null recipe or an empty stack is returned unchanged; only blaze burner and blaze cake
      * stacks are swapped.
      */
-    public static ItemStack replace(ProcessingRecipe<?> recipe, ItemStack displayStack) {
-        if (recipe == null || displayStack.m_41619_()) return displayStack;
-        if (displayStack.m_150930_(AllBlocks.BLAZE_BURNER.m_5456_())) {
+    public static ItemStack replace(ProcessingRecipe<?, ?> recipe, ItemStack displayStack) {
+        if (recipe == null || displayStack.isEmpty()) return displayStack;
+        if (displayStack.is(AllBlocks.BLAZE_BURNER.asItem())) {
             // With custom heat data an empty stack is returned, so the default burner is not
             // shown.
-            if (DGJSHeatJSCompat.hasCustomHeatData(recipe)) return ItemStack.f_41583_;
+            if (DGJSHeatJSCompat.hasCustomHeatData(recipe)) return ItemStack.EMPTY;
             return DGJSHeatJSCompat.getHeatSourceDisplayStack(recipe, displayStack);
         }
-        if (displayStack.m_150930_(AllItems.BLAZE_CAKE.m_5456_())) {
-            if (DGJSHeatJSCompat.hasCustomHeatData(recipe)) return ItemStack.f_41583_;
+        if (displayStack.is(AllItems.BLAZE_CAKE.asItem())) {
+            if (DGJSHeatJSCompat.hasCustomHeatData(recipe)) return ItemStack.EMPTY;
             return DGJSHeatJSCompat.getHeatCatalystDisplayStack(recipe, displayStack);
         }
         return displayStack;

@@ -15,7 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 @JeiPlugin
 public class DGJSJEIPlugin implements IModPlugin {
 
-    private static final ResourceLocation ID = new ResourceLocation("dgjs", "jei_plugin");
+    private static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dgjs", "jei_plugin");
 
     @Override public ResourceLocation getPluginUid() { return ID; }
 

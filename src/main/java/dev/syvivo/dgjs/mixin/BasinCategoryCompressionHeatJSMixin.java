@@ -40,7 +40,7 @@ public abstract class BasinCategoryCompressionHeatJSMixin {
             return;
         }
 
-        this.dgjs$compressionHeatJSSlots = DGJSHeatJSJeiCompat.setCustomHeatSourceRecipe(builder, (ProcessingRecipe<?>) (Object) recipe);
+        this.dgjs$compressionHeatJSSlots = DGJSHeatJSJeiCompat.setCustomHeatSourceRecipe(builder, (ProcessingRecipe<?, ?>) (Object) recipe);
     }
 
     @Redirect(method = "setRecipe", at = @At(value = "INVOKE", target = "Lcom/simibubi/create/content/processing/recipe/HeatCondition;testBlazeBurner(Lcom/simibubi/create/content/processing/burner/BlazeBurnerBlock$HeatLevel;)Z"), remap = false)

@@ -8,7 +8,7 @@ import com.simibubi.create.content.processing.recipe.ProcessingRecipe;
 import dev.syvivo.dgjs.heat.DGJSHeatJSCompat;
 
 import net.minecraft.world.item.crafting.Recipe;
-import net.minecraftforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.FluidStack;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -39,7 +39,7 @@ public abstract class CastingRecipeHeatJSMixin extends ProcessingRecipe {
      * true.
      */
     @Inject(
-            method = "matches(Lcom/simibubi/create/content/processing/basin/BasinBlockEntity;Lnet/minecraftforge/fluids/FluidStack;)Z",
+            method = "matches(Lcom/simibubi/create/content/processing/basin/BasinBlockEntity;Lnet/neoforged/neoforge/fluids/FluidStack;)Z",
             at = @At("HEAD"),
             cancellable = true
     )
@@ -49,7 +49,7 @@ public abstract class CastingRecipeHeatJSMixin extends ProcessingRecipe {
         BlazeBurnerBlock.HeatLevel heat = BlazeBurnerBlock.HeatLevel.NONE;
         // Only the single block below the basin is tested as the heat source.
         if (!DGJSHeatJSCompat.testHeat(
-                basin.m_58904_(), DGJSHeatJSCompat.single(basin.m_58899_().m_7495_()),
+                basin.getLevel(), DGJSHeatJSCompat.single(basin.getBlockPos().below()),
                 (Recipe<?>) (Object) this, getRequiredHeat(), heat)) {
             cir.setReturnValue(false);
         }

@@ -145,7 +145,7 @@ public class DGJSJEIPlugin implements IModPlugin {
      * Rounds to two decimals and drops the fraction for whole numbers. For example, 2.0 gives "2"
      * and 1.2345 gives "1.23".
      */
-    private String value(float value) {
+    public static String value(float value) {
         float rounded = Math.round(value * 100f) / 100f;
 
         if (rounded == (long) rounded) {

@@ -54,12 +54,12 @@ public class CastingCategoryHeatJSMixin {
         for (int bx = 0; bx < boxW; bx += 4) {
             // Dashes are 2 px long every 4 px. Math.min clips each dash to the box edge; the last
             // top dash at bx=116 ends at 126, the right edge.
-            graphics.m_280509_(boxX + bx, boxY, Math.min(boxX + bx + 2, boxX + boxW), boxY + 1, 0xFFFFFFFF);
-            graphics.m_280509_(boxX + bx, boxY + boxH - 1, Math.min(boxX + bx + 2, boxX + boxW), boxY + boxH, 0xFFFFFFFF);
+            graphics.fill(boxX + bx, boxY, Math.min(boxX + bx + 2, boxX + boxW), boxY + 1, 0xFFFFFFFF);
+            graphics.fill(boxX + bx, boxY + boxH - 1, Math.min(boxX + bx + 2, boxX + boxW), boxY + boxH, 0xFFFFFFFF);
         }
         for (int by = 0; by < boxH; by += 4) {
-            graphics.m_280509_(boxX, boxY + by, boxX + 1, Math.min(boxY + by + 2, boxY + boxH), 0xFFFFFFFF);
-            graphics.m_280509_(boxX + boxW - 1, boxY + by, boxX + boxW, Math.min(boxY + by + 2, boxY + boxH), 0xFFFFFFFF);
+            graphics.fill(boxX, boxY + by, boxX + 1, Math.min(boxY + by + 2, boxY + boxH), 0xFFFFFFFF);
+            graphics.fill(boxX + boxW - 1, boxY + by, boxX + boxW, Math.min(boxY + by + 2, boxY + boxH), 0xFFFFFFFF);
         }
 
         // If no custom heat source is drawn, the generic heat display is drawn instead.
@@ -70,6 +70,6 @@ public class CastingCategoryHeatJSMixin {
 
         int color = DGJSHeatJSCompat.getHeatColor(recipe, 0xFF5A00);
         // The label sits at x=9, one pixel inside the box's left edge.
-        graphics.m_280056_(Minecraft.m_91087_().f_91062_, DGJSHeatJSCompat.getHeatLabel(recipe), 9, 86, color, false);
+        graphics.drawString(Minecraft.getInstance().font, DGJSHeatJSCompat.getHeatLabel(recipe), 9, 86, color, false);
     }
 }

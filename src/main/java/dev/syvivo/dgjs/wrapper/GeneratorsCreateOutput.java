@@ -1,0 +1,8 @@
+package dev.syvivo.dgjs.wrapper;
+
+/**
+ * Script type for Create processing outputs, bound as Output. mixin/OutputComponent makes every
+ * ProcessingOutput implement it.
+ */
+public interface GeneratorsCreateOutput {
+}
