@@ -62,7 +62,7 @@ public final class DGJSModifyResultHandler {
 	/**
 	 * Returns original unchanged for empty stacks or for recipes with no script bound. Otherwise
 	 * the event is posted on a copy, and the script's returned ItemStack is used if there is one;
-	 * if not, the copy is used as the event left it.
+	 * if not, the event's item as the script left it (the copy, unless setResult replaced it).
 	 */
 	public static ItemStack modifyResult(Recipe<?> recipe, RecipeInput input, HolderLookup.Provider registries, ItemStack original) {
 		if (original.isEmpty()) {
@@ -84,6 +84,6 @@ public final class DGJSModifyResultHandler {
 		// input becomes 1 by 3.
 		var event = new DGJSModifyCraftingItemKubeEvent(input, 1, input.size(), stack, 0);
 		var value = ServerEvents.MODIFY_RECIPE_RESULT.post(ScriptType.SERVER, modifyResult, event).value();
-		return value instanceof ItemStack result ? result : stack;
+		return value instanceof ItemStack result ? result : event.item;
 	}
 }
