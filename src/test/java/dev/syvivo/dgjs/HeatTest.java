@@ -134,7 +134,7 @@ class HeatTest {
 	@Test
 	void moldingJei() {
 		var c = new CompressionMoldingCategory();
-		String b = "[1 minecraft:create_blaze_burner", k = ", 1 minecraft:create_blaze_cake]", own = HJS ? "[1 minecraft:bucket" + k : b + k;
+		String b = "[1 create:blaze_burner", k = ", 1 create:blaze_cake]", own = HJS ? "[1 minecraft:bucket" + k : b + k;
 		// flag reset for a recipe without HeatJS data; other basin categories keep Create's slots
 		assertEquals(List.of(own, b + "]", own, b + k),
 			List.of(heatRow(M.get(0), c), heatRow(M.get(1), c), heatRow(M.get(0), c), heatRow(M.get(0), new BasinCategory(null))));
