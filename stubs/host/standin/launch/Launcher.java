@@ -55,6 +55,7 @@ import net.minecraft.server.Bootstrap;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
+import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.Mod;
 
 public class Launcher {
@@ -72,6 +73,7 @@ public class Launcher {
             mods.add(modClass.getConstructor().newInstance());
             print("NeoForge", "constructed mod " + modClass.getName());
         }
+        print("NeoForge", "HeatJS (create_heat_js) installed: " + ModList.get().isLoaded("create_heat_js"));
 
         List<KubeJSPlugin> plugins = new ArrayList<>();
         for (URL url : Collections.list(Launcher.class.getClassLoader().getResources("kubejs.plugins.txt"))) {
