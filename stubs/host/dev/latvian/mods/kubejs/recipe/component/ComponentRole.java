@@ -2,5 +2,5 @@
 package dev.latvian.mods.kubejs.recipe.component;
 
 public enum ComponentRole {
-    INPUT, OUTPUT, OTHER
+    INPUT, OUTPUT
 }
