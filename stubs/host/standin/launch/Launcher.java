@@ -5,6 +5,8 @@ package standin.launch;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.jesz.createdieselgenerators.CDGRegistries;
+import com.simibubi.create.AllBlocks;
+import com.simibubi.create.AllItems;
 
 import dev.latvian.mods.kubejs.KubeJSPaths;
 import dev.latvian.mods.kubejs.event.EventGroup;
@@ -68,6 +70,9 @@ public class Launcher {
 
     public static Game start(String... scripts) throws Exception {
         Bootstrap.bootStrap();
+        // Create's blocks and items are registered before any script runs.
+        Class.forName(AllBlocks.class.getName());
+        Class.forName(AllItems.class.getName());
         List<Object> mods = new ArrayList<>();
         for (Class<?> modClass : annotated(Mod.class)) {
             mods.add(modClass.getConstructor().newInstance());

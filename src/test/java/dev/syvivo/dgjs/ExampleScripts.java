@@ -2,8 +2,13 @@ package dev.syvivo.dgjs;
 
 import dev.latvian.mods.kubejs.event.EventGroupRegistry;
 import dev.latvian.mods.kubejs.item.ItemBuilder;
+import dev.latvian.mods.kubejs.plugin.builtin.event.ServerEvents;
 import dev.latvian.mods.kubejs.plugin.builtin.event.StartupEvents;
+import dev.latvian.mods.kubejs.recipe.RecipesKubeEvent;
 import dev.syvivo.dgjs.fuel.FuelTypeEventJS;
+
+import net.minecraft.world.level.material.Fluids;
+import net.neoforged.neoforge.fluids.FluidStack;
 
 /**
  * Scripts for the stand-in host, written as a KubeJS script would be: they reach events through
@@ -28,6 +33,18 @@ public class ExampleScripts {
 			StartupEvents.REGISTRY.<dev.latvian.mods.kubejs.registry.RegistryKubeEvent<?>>listen("item", event -> {
 				((ItemBuilder) event.create("iron_hammer", "createdieselgenerators:hammer")).maxDamage(250);
 				((ItemBuilder) event.create("wire_cutters", "createdieselgenerators:wire_cutters")).maxDamage(120);
+				return null;
+			});
+		}
+	}
+
+	/** A casting and a compression molding recipe that need heat. */
+	public static class Server implements Runnable {
+		@Override
+		public void run() {
+			ServerEvents.RECIPES.<RecipesKubeEvent>listen(event -> {
+				event.recipe("createdieselgenerators:casting", "minecraft:lava_bucket", "bucket", new FluidStack(Fluids.LAVA, 1000)).call("heated");
+				event.recipe("createdieselgenerators:compression_molding", "minecraft:bucket", "bucket", "minecraft:lava_bucket").call("superheated");
 				return null;
 			});
 		}

@@ -19,7 +19,6 @@ import dev.latvian.mods.kubejs.recipe.RecipesKubeEvent;
 import dev.syvivo.dgjs.heat.DGJSHeatJSCompat;
 import java.util.List;
 import mezz.jei.library.RecipeLayout;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.*;
@@ -32,37 +31,37 @@ import org.junit.jupiter.api.*;
 
 @Tag("heat")
 class HeatTest {
-	static final boolean HJS = ModList.get().isLoaded("create_heat_js");
+	static final boolean HEATJS = ModList.get().isLoaded("create_heat_js");
 	static final Block CORE = new Block(); // HeatJS heat source
 	static final String HOT = "kubejs:blazing_hot";
-	static Level L;
-	static List<CastingRecipe> C; // none 250 mB, heated 500, superheated 750
-	static List<BasinRecipe> M; // superheated, heated
-	static int n;
+	static Level level;
+	static List<CastingRecipe> castings; // none 250 mB, heated 500, superheated 750
+	static List<BasinRecipe> moldings; // superheated, heated
+	static int basins;
 
 	/** Server script: the recipes; HeatJS config levels. */
 	public static class Play implements Runnable {
 		public void run() {
 			heatJS(true);
-			ServerEvents.RECIPES.<RecipesKubeEvent>listen(e -> {
-				String d = "createdieselgenerators:", c = d + "casting", m = d + "compression_molding";
-				e.recipe(c, "bucket", "m", lava(250));
-				e.recipe(c, "lava_bucket", "m", lava(500)).call("heated");
-				e.recipe(c, "water_bucket", "m", lava(750)).call("superheated");
-				e.recipe(m, "lava_bucket", "m", "bucket").call("superheated");
-				return e.recipe(m, "water_bucket", "m", "bucket").call("heated");
+			ServerEvents.RECIPES.<RecipesKubeEvent>listen(event -> {
+				String casting = "createdieselgenerators:casting", molding = "createdieselgenerators:compression_molding";
+				event.recipe(casting, "bucket", "m", lava(250));
+				event.recipe(casting, "lava_bucket", "m", lava(500)).call("heated");
+				event.recipe(casting, "water_bucket", "m", lava(750)).call("superheated");
+				event.recipe(molding, "lava_bucket", "m", "bucket").call("superheated");
+				return event.recipe(molding, "water_bucket", "m", "bucket").call("heated");
 			});
 		}
 	}
 
 	static void heatJS(boolean add) {
-		if (HJS) try {
-			String h = "com.xiaohunao.create_heat_js.common.Heat";
-			Class<?> m = Class.forName(h + "Manager"), d = Class.forName(h + "Data");
-			Object hm = m.getMethod("getInstance").invoke(null);
-			m.getMethod("clear").invoke(hm);
+		if (HEATJS) try {
+			String heat = "com.xiaohunao.create_heat_js.common.Heat";
+			Class<?> managerClass = Class.forName(heat + "Manager"), dataClass = Class.forName(heat + "Data");
+			Object manager = managerClass.getMethod("getInstance").invoke(null);
+			managerClass.getMethod("clear").invoke(manager);
 			if (add)
-				m.getMethod("register", d).invoke(hm, d.getConstructors()[0].newInstance(HOT, SUPERHEATED, SEETHING, 0x3366FF, CORE, Items.BUCKET, null, null));
+				managerClass.getMethod("register", dataClass).invoke(manager, dataClass.getConstructors()[0].newInstance(HOT, SUPERHEATED, SEETHING, 0x3366FF, CORE, Items.BUCKET, null, null));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -70,7 +69,9 @@ class HeatTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		init(standin.launch.Launcher.start(Play.class.getName()).server());
+		level = standin.launch.Launcher.start(Play.class.getName()).server();
+		castings = level.getRecipeManager().getAllRecipesFor(CDGRecipes.CASTING.getType()).stream().map(holder -> (CastingRecipe) holder.value()).toList();
+		moldings = level.getRecipeManager().getAllRecipesFor(CDGRecipes.COMPRESSION_MOLDING.getType()).stream().map(holder -> (BasinRecipe) holder.value()).toList();
 	}
 
 	@AfterAll
@@ -78,106 +79,85 @@ class HeatTest {
 		heatJS(false);
 	}
 
-	static void init(Level l) {
-		L = l;
-		C = l.getRecipeManager().getAllRecipesFor(CDGRecipes.CASTING.getType()).stream().map(h -> (CastingRecipe) h.value()).toList();
-		M = l.getRecipeManager().getAllRecipesFor(CDGRecipes.COMPRESSION_MOLDING.getType()).stream().map(h -> (BasinRecipe) h.value()).toList();
-	}
-
 	static FluidStack lava(int mb) {
 		return new FluidStack(Fluids.LAVA, mb);
 	}
 
-	/** A basin over a burner at heat h or CORE; in no level for null. */
-	static BasinBlockEntity basin(Object h) {
-		var b = new BasinBlockEntity(new BlockPos(n++, 64, 0));
-		b.mold = "m";
-		if (h != null) {
-			L.setBlockAndUpdate(b.getBlockPos().below(), (h == CORE ? CORE : AllBlocks.BLAZE_BURNER_BLOCK).defaultBlockState().setValue(h));
-			L.setBlockEntity(b);
+	/** A basin over a burner at the heat level or CORE; in no level for null. */
+	static BasinBlockEntity basin(Object heat) {
+		var basin = new BasinBlockEntity(new BlockPos(basins++, 64, 0));
+		basin.mold = "m";
+		if (heat != null) {
+			level.setBlockAndUpdate(basin.getBlockPos().below(), (heat == CORE ? CORE : AllBlocks.BLAZE_BURNER_BLOCK).defaultBlockState().setValue(heat));
+			level.setBlockEntity(basin);
 		}
-		return b;
+		return basin;
 	}
 
-	static int fill(BasinBlockEntity b, int mb) { // < 0 simulates
-		return new BasinSpoutCasting().fillBlock(L, b.getBlockPos(), null, lava(Math.abs(mb)), mb < 0);
+	static int fill(BasinBlockEntity basin, int mb) { // < 0 simulates
+		return new BasinSpoutCasting().fillBlock(level, basin.getBlockPos(), null, lava(Math.abs(mb)), mb < 0);
 	}
 
-	static String heatRow(BasinRecipe r, BasinCategory c) {
-		var l = new RecipeLayout();
-		c.setRecipe(l, r, null);
-		return l.slots.stream().filter(s -> s.y == 81).map(s -> s.ingredients.getFirst()).toList() + "";
+	static String heatRow(BasinRecipe recipe, BasinCategory category) {
+		var layout = new RecipeLayout();
+		category.setRecipe(layout, recipe, null);
+		return layout.slots.stream().filter(slot -> slot.y == 81).map(slot -> slot.ingredients.getFirst()).toList() + "";
 	}
 
-	static String view(CastingRecipe r) {
-		var l = new RecipeLayout();
-		var g = new GuiGraphics();
-		var c = new CastingCategory();
-		c.setRecipe(l, r, null);
-		c.draw(r, l, g, 0, 0);
-		return l.slots + " " + g.calls;
+	static String view(CastingRecipe recipe) {
+		var layout = new RecipeLayout();
+		var graphics = new GuiGraphics();
+		var category = new CastingCategory();
+		category.setRecipe(layout, recipe, null);
+		category.draw(recipe, layout, graphics, 0, 0);
+		return layout.slots + " " + graphics.calls;
 	}
 
 	@Test
 	void casting() {
-		assertEquals(List.of(true, false, false, true, true, false, true, HJS, HJS),
-			List.of(basin(null), basin(KINDLED), basin(CORE)).stream().flatMap(b -> C.stream().map(r -> r.matches(b, lava(750)))).toList());
+		assertEquals(List.of(true, false, false, true, true, false, true, HEATJS, HEATJS),
+			List.of(basin(null), basin(KINDLED), basin(CORE)).stream().flatMap(basin -> castings.stream().map(recipe -> recipe.matches(basin, lava(750)))).toList());
 	}
 
 	@Test
 	void spout() {
-		var b = basin(SEETHING);
-		assertEquals(List.of(750, 500, 0, 750, 0), List.of(fill(b, 1000), fill(b, 600), fill(b, 100), fill(b, -1000), fill(basin(null), 1000)));
-		assertEquals("[1 minecraft:water_bucket, 1 minecraft:lava_bucket]", b.outputs + "");
+		var basin = basin(SEETHING);
+		assertEquals(List.of(750, 500, 0, 750, 0), List.of(fill(basin, 1000), fill(basin, 600), fill(basin, 100), fill(basin, -1000), fill(basin(null), 1000)));
+		assertEquals("[1 minecraft:water_bucket, 1 minecraft:lava_bucket]", basin.outputs + "");
 	}
 
 	@Test
 	void moldingJei() {
-		var c = new CompressionMoldingCategory();
-		String b = "[1 create:blaze_burner", k = ", 1 create:blaze_cake]", own = HJS ? "[1 minecraft:bucket" + k : b + k;
+		var category = new CompressionMoldingCategory();
+		String burner = "[1 create:blaze_burner", cake = ", 1 create:blaze_cake]", own = HEATJS ? "[1 minecraft:bucket" + cake : burner + cake;
 		// flag reset for a recipe without HeatJS data; other basin categories keep Create's slots
-		assertEquals(List.of(own, b + "]", own, b + k),
-			List.of(heatRow(M.get(0), c), heatRow(M.get(1), c), heatRow(M.get(0), c), heatRow(M.get(0), new BasinCategory(null))));
+		assertEquals(List.of(own, burner + "]", own, burner + cake),
+			List.of(heatRow(moldings.get(0), category), heatRow(moldings.get(1), category), heatRow(moldings.get(0), category), heatRow(moldings.get(0), new BasinCategory(null))));
 	}
 
 	@Test
 	void castingJei() {
-		var r = C.get(2);
+		var recipe = castings.get(2);
 		// default look even with HeatJS data for a built-in level
-		assertEquals("[INPUT 27,32 [750 mB minecraft:lava], OUTPUT 132,32 [1 minecraft:water_bucket]] [text 60,10 #404040 Mold: m]", view(r));
-		assertEquals(List.of(HJS ? "Blazing hot" : "Superheated", HJS ? 0x3366FF : 7, false), List.of(getHeatLabel(r), getHeatColor(r, 7), drawHeatDisplay(new GuiGraphics(), r, 0, 0)));
+		assertEquals("[INPUT 27,32 [750 mB minecraft:lava], OUTPUT 132,32 [1 minecraft:water_bucket]] [text 60,10 #404040 Mold: m]", view(recipe));
+		assertEquals(List.of(HEATJS ? "Blazing hot" : "Superheated", HEATJS ? 0x3366FF : 7, false), List.of(getHeatLabel(recipe), getHeatColor(recipe, 7), drawHeatDisplay(new GuiGraphics(), recipe, 0, 0)));
 	}
 
 	@Test
 	void heatHelpers() {
-		var r = C.get(2);
+		var recipe = castings.get(2);
 		ItemStack burner = AllBlocks.BLAZE_BURNER.asStack(), cake = AllItems.BLAZE_CAKE.asStack(), bucket = new ItemStack(Items.BUCKET);
-		assertEquals((HJS ? List.of(bucket, ItemStack.EMPTY, bucket) : List.of(burner, cake, bucket)) + "", List.of(burner, cake, bucket).stream().map(s -> replace(r, s)).toList() + "");
-		var p = new BlockPos(0, 80, 0);
-		var square = (List<BlockPos>) DGJSHeatJSCompat.heatPositions(p, 2); // even widths round down: 3x3
-		assertEquals(List.of(List.of(p.below(), p.offset(0, -1, 1), p.offset(1, -1, 0), p.offset(1, -1, 1)), List.of(), List.of(p.below()), 9, p.offset(-1, -1, -1), p.offset(1, -1, 1)),
-			List.of(heatPositions(p, 2), heatPositions(p, 0), DGJSHeatJSCompat.heatPositions(p, 0), square.size(), square.getFirst(), square.getLast()));
-		L.setBlockAndUpdate(p.offset(1, -1, 1), CORE.defaultBlockState());
-		assertEquals(List.of(true, true, HJS, "heated", HJS ? "superheated" : HOT), List.of(testHeat(null, square, r, C.get(0).getRequiredHeat(), NONE),
-			testHeat(null, square, r, SUPERHEATED, SEETHING), testHeat(L, square, r, SUPERHEATED, NONE), normalizeHeatRequirement("HEATED"), normalizeHeatRequirement(HOT)));
-		var l = new RecipeLayout();
-		addBlazeBurnerSlot(l, 1, 2);
-		addBlazeCakeSlot(l, 3, 4);
-		assertEquals("[RENDER_ONLY 1,2 [" + burner + "], CATALYST 3,4 [" + cake + "]]", l.slots + "");
-	}
-
-	/** Plays in the loaded game, at exit. */
-	public static class Look implements Runnable {
-		public void run() {
-			Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-				init(Minecraft.getInstance().level);
-				for (var h : List.of(NONE, KINDLED, SEETHING, CORE)) {
-					var b = basin(h);
-					System.out.println("[Play] over " + (h == CORE ? "HeatJS" : h) + " fills " + List.of(fill(b, 1000), fill(b, 600), fill(b, 100)) + " " + b.outputs);
-				}
-				C.forEach(r -> System.out.println("[JEI] " + view(r) + " " + getHeatLabel(r)));
-				M.forEach(r -> System.out.println("[JEI] " + heatRow(r, new CompressionMoldingCategory())));
-			}));
-		}
+		assertEquals((HEATJS ? List.of(bucket, ItemStack.EMPTY, bucket) : List.of(burner, cake, bucket)) + "", List.of(burner, cake, bucket).stream().map(stack -> replace(recipe, stack)).toList() + "");
+		var pos = new BlockPos(0, 80, 0);
+		var square = (List<BlockPos>) DGJSHeatJSCompat.heatPositions(pos, 2); // even widths round down: 3x3
+		assertEquals(List.of(List.of(pos.below(), pos.offset(0, -1, 1), pos.offset(1, -1, 0), pos.offset(1, -1, 1)), List.of(), List.of(pos.below()), 9, pos.offset(-1, -1, -1), pos.offset(1, -1, 1)),
+			List.of(heatPositions(pos, 2), heatPositions(pos, 0), DGJSHeatJSCompat.heatPositions(pos, 0), square.size(), square.getFirst(), square.getLast()));
+		level.setBlockAndUpdate(pos.offset(1, -1, 1), CORE.defaultBlockState());
+		assertEquals(List.of(true, true, HEATJS, "heated", HEATJS ? "superheated" : HOT), List.of(testHeat(null, square, recipe, castings.get(0).getRequiredHeat(), NONE),
+			testHeat(null, square, recipe, SUPERHEATED, SEETHING), testHeat(level, square, recipe, SUPERHEATED, NONE), normalizeHeatRequirement("HEATED"), normalizeHeatRequirement(HOT)));
+		var layout = new RecipeLayout();
+		addBlazeBurnerSlot(layout, 1, 2);
+		addBlazeCakeSlot(layout, 3, 4);
+		assertEquals("[RENDER_ONLY 1,2 [" + burner + "], CATALYST 3,4 [" + cake + "]]", layout.slots + "");
 	}
 }
