@@ -180,7 +180,7 @@ public class DGJSPlugin implements KubeJSPlugin {
 			// string.
 			String heatLevelName = args.isEmpty() || args.getFirst() == null ? null : String.valueOf(args.getFirst());
 			// Stores the normalized lowercase condition name. The call throws
-			// IllegalArgumentException when HeatJS is absent or the level is unknown, and that
+			// IllegalArgumentException when HeatJS is absent or the level is missing or unknown, and that
 			// error reaches the script.
 			cx.recipe().set(cx.cx(), "heat_requirement", DGJSHeatJSCompat.normalizeHeatRequirement(heatLevelName));
 		}

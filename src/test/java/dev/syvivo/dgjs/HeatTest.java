@@ -32,7 +32,7 @@ import org.junit.jupiter.api.*;
 @Tag("heat")
 class HeatTest {
 	static final boolean HEATJS = ModList.get().isLoaded("create_heat_js");
-	static final Block CORE = new Block(); // HeatJS heat source
+	static final Block CORE = new Block(), COLD = new Block(); // HeatJS heat sources; COLD has no condition
 	static final String HOT = "kubejs:blazing_hot";
 	static Level level;
 	static List<CastingRecipe> castings; // none 250 mB, heated 500, superheated 750
@@ -60,8 +60,10 @@ class HeatTest {
 			Class<?> managerClass = Class.forName(heat + "Manager"), dataClass = Class.forName(heat + "Data");
 			Object manager = managerClass.getMethod("getInstance").invoke(null);
 			managerClass.getMethod("clear").invoke(manager);
-			if (add)
+			if (add) {
 				managerClass.getMethod("register", dataClass).invoke(manager, dataClass.getConstructors()[0].newInstance(HOT, SUPERHEATED, SEETHING, 0x3366FF, CORE, Items.BUCKET, null, null));
+				managerClass.getMethod("register", dataClass).invoke(manager, dataClass.getConstructors()[0].newInstance("kubejs:cold", null, null, 0, COLD, Items.BUCKET, null, null));
+			}
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -83,12 +85,12 @@ class HeatTest {
 		return new FluidStack(Fluids.LAVA, mb);
 	}
 
-	/** A basin over a burner at the heat level or CORE; in no level for null. */
+	/** A basin over a burner at the heat level or a HeatJS source block; in no level for null. */
 	static BasinBlockEntity basin(Object heat) {
 		var basin = new BasinBlockEntity(new BlockPos(basins++, 64, 0));
 		basin.mold = "m";
 		if (heat != null) {
-			level.setBlockAndUpdate(basin.getBlockPos().below(), (heat == CORE ? CORE : AllBlocks.BLAZE_BURNER_BLOCK).defaultBlockState().setValue(heat));
+			level.setBlockAndUpdate(basin.getBlockPos().below(), (heat instanceof Block block ? block : AllBlocks.BLAZE_BURNER_BLOCK).defaultBlockState().setValue(heat));
 			level.setBlockEntity(basin);
 		}
 		return basin;
@@ -115,8 +117,8 @@ class HeatTest {
 
 	@Test
 	void casting() {
-		assertEquals(List.of(true, false, false, true, true, false, true, HEATJS, HEATJS),
-			List.of(basin(null), basin(KINDLED), basin(CORE)).stream().flatMap(basin -> castings.stream().map(recipe -> recipe.matches(basin, lava(750)))).toList());
+		assertEquals(List.of(true, false, false, true, true, false, true, HEATJS, HEATJS, true, false, false),
+			List.of(basin(null), basin(KINDLED), basin(CORE), basin(COLD)).stream().flatMap(basin -> castings.stream().map(recipe -> recipe.matches(basin, lava(750)))).toList());
 	}
 
 	@Test

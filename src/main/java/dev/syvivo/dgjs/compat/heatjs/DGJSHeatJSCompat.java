@@ -49,6 +49,9 @@ public class DGJSHeatJSCompat {
         if (!isLoaded()) {
             throw new IllegalArgumentException("HeatJS is not loaded");
         }
+        if (heatLevel == null) {
+            throw new IllegalArgumentException("No HeatJS heat level given");
+        }
 
         try {
             Object heatManager = getHeatManager();
@@ -97,7 +100,7 @@ public class DGJSHeatJSCompat {
 
             // The first provider at any position that matches both its heat source and the
             // requirement passes the test. Providers whose source does not match the block are
-            // skipped.
+            // skipped, and one with no condition counts as NONE.
             for (BlockPos pos : heatPositions) {
                 BlockState state = level.getBlockState(pos);
                 Iterable<?> candidates = (Iterable<?>) getCandidateHeatDatas.invoke(heatManager, state);
@@ -109,7 +112,8 @@ public class DGJSHeatJSCompat {
 
                     Method getCondition = provider.getClass().getMethod("getCondition");
                     HeatCondition providerCondition = (HeatCondition) getCondition.invoke(provider);
-                    boolean matched = (Boolean) matchesHeatRequirement.invoke(heatManager, providerCondition.name(), requiredHeat.name(), context);
+                    String providerHeat = (providerCondition == null ? HeatCondition.NONE : providerCondition).name();
+                    boolean matched = (Boolean) matchesHeatRequirement.invoke(heatManager, providerHeat, requiredHeat.name(), context);
                     if (matched) {
                         return true;
                     }
