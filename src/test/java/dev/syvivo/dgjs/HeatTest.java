@@ -61,8 +61,10 @@ class HeatTest {
 			Object manager = managerClass.getMethod("getInstance").invoke(null);
 			managerClass.getMethod("clear").invoke(manager);
 			if (add) {
-				managerClass.getMethod("register", dataClass).invoke(manager, dataClass.getConstructors()[0].newInstance(HOT, SUPERHEATED, SEETHING, 0x3366FF, CORE, Items.BUCKET, null, null));
-				managerClass.getMethod("register", dataClass).invoke(manager, dataClass.getConstructors()[0].newInstance("kubejs:cold", null, null, 0, COLD, Items.BUCKET, null, null));
+				var register = managerClass.getMethod("register", dataClass);
+				var data = dataClass.getConstructors()[0];
+				register.invoke(manager, data.newInstance(HOT, SUPERHEATED, SEETHING, 0x3366FF, CORE, Items.BUCKET, null, null));
+				register.invoke(manager, data.newInstance("kubejs:cold", null, null, 0, COLD, Items.BUCKET, null, null));
 			}
 		} catch (Exception e) {
 			throw new RuntimeException(e);
