@@ -336,8 +336,7 @@ public class DGJSHeatJSCompat {
         } catch (Throwable ignored) {
         }
 
-        String serialized = recipe.getRequiredHeat().serialize();
-        return titleCase(serialized);
+        return titleCase(recipe.getRequiredHeat().serialize());
     }
 
     /**

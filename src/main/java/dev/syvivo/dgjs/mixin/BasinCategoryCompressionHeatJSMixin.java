@@ -6,7 +6,6 @@ import com.simibubi.create.compat.jei.category.BasinCategory;
 import com.simibubi.create.content.processing.basin.BasinRecipe;
 import com.simibubi.create.content.processing.burner.BlazeBurnerBlock;
 import com.simibubi.create.content.processing.recipe.HeatCondition;
-import com.simibubi.create.content.processing.recipe.ProcessingRecipe;
 
 import dev.syvivo.dgjs.compat.heatjs.DGJSHeatJSJeiCompat;
 
@@ -35,12 +34,12 @@ public abstract class BasinCategoryCompressionHeatJSMixin {
 
     @Inject(method = "setRecipe", at = @At("HEAD"), remap = false)
     private void dgjs$addCompressionHeatJSSlots(IRecipeLayoutBuilder builder, BasinRecipe recipe, IFocusGroup focuses, CallbackInfo ci) {
-        if (!((Object) this instanceof CompressionMoldingCategory) || !((Object) recipe instanceof CompressionMoldingRecipe)) {
+        if (!((Object) this instanceof CompressionMoldingCategory) || !(recipe instanceof CompressionMoldingRecipe)) {
             this.dgjs$compressionHeatJSSlots = false;
             return;
         }
 
-        this.dgjs$compressionHeatJSSlots = DGJSHeatJSJeiCompat.setCustomHeatSourceRecipe(builder, (ProcessingRecipe<?, ?>) (Object) recipe);
+        this.dgjs$compressionHeatJSSlots = DGJSHeatJSJeiCompat.setCustomHeatSourceRecipe(builder, recipe);
     }
 
     @Redirect(method = "setRecipe", at = @At(value = "INVOKE", target = "Lcom/simibubi/create/content/processing/recipe/HeatCondition;testBlazeBurner(Lcom/simibubi/create/content/processing/burner/BlazeBurnerBlock$HeatLevel;)Z"), remap = false)

@@ -14,7 +14,6 @@ import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeInput;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.fluids.FluidStack;
-import net.neoforged.neoforge.fluids.crafting.SizedFluidIngredient;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -42,7 +41,7 @@ public abstract class BasinSpoutCastingMixin {
             List<Recipe<RecipeInput>> recipes = level.getRecipeManager().getAllRecipesFor(CDGRecipes.CASTING.getType())
                     .stream()
                     .map(RecipeHolder::value)
-                    .filter(r -> (r instanceof CastingRecipe cr && cr.matches(basinBlockEntity, availableFluid) && ((SizedFluidIngredient) cr.getFluidIngredients().get(0)).amount() <= availableFluid.getAmount()))
+                    .filter(r -> (r instanceof CastingRecipe cr && cr.matches(basinBlockEntity, availableFluid) && cr.getFluidIngredients().get(0).amount() <= availableFluid.getAmount()))
                     .sorted((recipe1, recipe2) -> ((CastingRecipe) recipe2).getRequiredHeat().ordinal() - ((CastingRecipe) recipe1).getRequiredHeat().ordinal())
                     .toList();
 

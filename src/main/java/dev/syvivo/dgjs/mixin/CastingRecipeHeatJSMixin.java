@@ -7,7 +7,6 @@ import com.simibubi.create.content.processing.recipe.ProcessingRecipe;
 
 import dev.syvivo.dgjs.heat.DGJSHeatJSCompat;
 
-import net.minecraft.world.item.crafting.Recipe;
 import net.neoforged.neoforge.fluids.FluidStack;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -45,12 +44,11 @@ public abstract class CastingRecipeHeatJSMixin extends ProcessingRecipe {
     )
     private void dgjs$checkHeat(BasinBlockEntity basin, FluidStack fluidStack,
                                 CallbackInfoReturnable<Boolean> cir) {
-        // Always passes NONE as the heat argument.
-        BlazeBurnerBlock.HeatLevel heat = BlazeBurnerBlock.HeatLevel.NONE;
-        // Only the single block below the basin is tested as the heat source.
+        // Only the single block below the basin is tested as the heat source, and the fallback
+        // heat is always NONE.
         if (!DGJSHeatJSCompat.testHeat(
                 basin.getLevel(), DGJSHeatJSCompat.single(basin.getBlockPos().below()),
-                (Recipe<?>) (Object) this, getRequiredHeat(), heat)) {
+                this, getRequiredHeat(), BlazeBurnerBlock.HeatLevel.NONE)) {
             cir.setReturnValue(false);
         }
     }

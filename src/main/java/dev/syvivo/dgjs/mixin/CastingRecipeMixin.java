@@ -5,7 +5,6 @@ import com.simibubi.create.content.processing.basin.BasinBlockEntity;
 
 import dev.syvivo.dgjs.compat.heatjs.DGJSHeatJSCompat;
 
-import net.minecraft.world.item.crafting.Recipe;
 import net.neoforged.neoforge.fluids.FluidStack;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -27,7 +26,7 @@ public abstract class CastingRecipeMixin {
         CastingRecipe recipe = (CastingRecipe) (Object) this;
         // Fails the match early when the HeatJS-aware heat test rejects the basin's heat.
         // Otherwise the original matches still runs, so both checks must pass.
-        if (!DGJSHeatJSCompat.testBasinHeat(basin, (Recipe) recipe, recipe.getRequiredHeat(), ((BasinBlockEntityAccessor) basin).dgjs$getHeatLevel())) {
+        if (!DGJSHeatJSCompat.testBasinHeat(basin, recipe, recipe.getRequiredHeat(), ((BasinBlockEntityAccessor) basin).dgjs$getHeatLevel())) {
             cir.setReturnValue(false);
         }
     }

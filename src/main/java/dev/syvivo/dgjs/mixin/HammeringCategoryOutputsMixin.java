@@ -8,8 +8,6 @@ import dev.syvivo.dgjs.compat.jei.DGJSToolRecipeOutputs;
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.recipe.IFocusGroup;
 
-import net.minecraft.world.item.crafting.Ingredient;
-
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -23,7 +21,7 @@ public abstract class HammeringCategoryOutputsMixin {
      */
     @Inject(method = "setRecipe", at = @At("HEAD"), cancellable = true, remap = false)
     private void dgjs$showAllOutputs(IRecipeLayoutBuilder builder, HammerRecipe recipe, IFocusGroup focuses, CallbackInfo ci) {
-        DGJSToolRecipeOutputs.setRecipe(builder, (Ingredient) recipe.getIngredients().getFirst(), recipe.getRollableResults());
+        DGJSToolRecipeOutputs.setRecipe(builder, recipe.getIngredients().getFirst(), recipe.getRollableResults());
         ci.cancel();
     }
 }

@@ -23,7 +23,6 @@ public abstract class ProcessingRecipeModifyResultMixin {
      */
     @Inject(method = "assemble", at = @At("RETURN"), cancellable = true)
     private void dgjs$modifyResult(RecipeInput input, HolderLookup.Provider registries, CallbackInfoReturnable<ItemStack> cir) {
-        ItemStack result = DGJSModifyResultHandler.modifyResult((Recipe<?>) (Object) this, input, registries, cir.getReturnValue());
-        cir.setReturnValue(result);
+        cir.setReturnValue(DGJSModifyResultHandler.modifyResult((Recipe<?>) (Object) this, input, registries, cir.getReturnValue()));
     }
 }

@@ -36,7 +36,7 @@ public interface RecipeSchemas {
 	RecipeFunctionInstance HEAT_LEVEL = new RecipeFunctionInstance("heatLevel", List.of(StringComponent.STRING.instance()), (cx, args) -> {
 		// A missing or null argument passes null on to normalizeHeatRequirement. Any other value
 		// is converted to its string form.
-		var heatLevelName = !args.isEmpty() && args.getFirst() != null ? String.valueOf((Object) args.getFirst()) : null;
+		var heatLevelName = !args.isEmpty() && args.getFirst() != null ? String.valueOf(args.getFirst()) : null;
 		cx.recipe().set(cx.cx(), "heat_requirement", DGJSHeatJSCompat.normalizeHeatRequirement(heatLevelName));
 	});
 
