@@ -12,8 +12,8 @@ import net.minecraft.world.item.Item;
  * builder's item properties.
  */
 public class CuttersItemBuilder extends ItemBuilder {
-    public CuttersItemBuilder(ResourceLocation i) {
-        super(i);
+    public CuttersItemBuilder(ResourceLocation id) {
+        super(id);
     }
 
     @Override

@@ -11,8 +11,8 @@ import net.minecraft.world.item.Item;
  * KubeJS item builder that creates WireCuttersItem items from the script's item properties.
  */
 public class CutterItemBuilder extends ItemBuilder {
-    public CutterItemBuilder(ResourceLocation i) {
-        super(i);
+    public CutterItemBuilder(ResourceLocation id) {
+        super(id);
     }
 
     @Override

@@ -11,8 +11,8 @@ import net.minecraft.world.item.Item;
  * KubeJS item builder that creates HammerItem items from the script's item properties.
  */
 public class HammerItemBuilder extends ItemBuilder {
-    public HammerItemBuilder(ResourceLocation i) {
-        super(i);
+    public HammerItemBuilder(ResourceLocation id) {
+        super(id);
     }
 
     @Override

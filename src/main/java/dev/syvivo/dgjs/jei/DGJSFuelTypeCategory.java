@@ -2,8 +2,6 @@ package dev.syvivo.dgjs.jei;
 
 import dev.syvivo.dgjs.fuel.FuelTypeEventJS;
 
-import java.util.List;
-
 import mezz.jei.api.constants.VanillaTypes;
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.gui.drawable.IDrawable;
@@ -56,21 +54,20 @@ public class DGJSFuelTypeCategory implements IRecipeCategory<FuelTypeEventJS.Fue
         Font font = Minecraft.getInstance().font;
         // Text starts at y=26, below the slot at y=4, and each line moves 8 px down, so the fifth
         // line sits at 26+4*8=58. Nothing stops lines from running past the 150 px background.
-        int scale = 26;
-        List<Component> lines = recipe.getInfoLines();
-        for (Component line : lines) {
+        int y = 26;
+        for (Component line : recipe.getInfoLines()) {
             String text = line.getString();
             int color = 0x404040;
             // Lines ending in ':' are drawn orange as headings, except those starting with "Fuel"
             // or "Fluid", which stay grey.
             if (text.endsWith(":") && !text.startsWith("Fuel") && !text.startsWith("Fluid")) color = 0xFFA500;
-            graphics.drawString(font, line, 6, scale, color, false);
-            scale += 8;
+            graphics.drawString(font, line, 6, y, color, false);
+            y += 8;
         }
     }
 
     @Override
-    public net.minecraft.resources.ResourceLocation getRegistryName(FuelTypeEventJS.FuelTypeBuilderJS recipe) {
+    public ResourceLocation getRegistryName(FuelTypeEventJS.FuelTypeBuilderJS recipe) {
         // Each entry is identified by the builder's own id.
         return recipe.getId();
     }

@@ -1,7 +1,7 @@
 package dev.syvivo.dgjs.wrapper;
 
 /**
- * Script type for Create processing outputs, bound as Output. mixin/OutputComponent makes every
+ * Script type for Create processing outputs, bound as Output. mixin/ProcessingOutputMixin makes every
  * ProcessingOutput implement it.
  */
 public interface GeneratorsCreateOutput {

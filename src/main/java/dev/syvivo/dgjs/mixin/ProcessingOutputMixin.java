@@ -10,5 +10,5 @@ import org.spongepowered.asm.mixin.Mixin;
  * Makes every ProcessingOutput implement GeneratorsCreateOutput. No members are added here.
  */
 @Mixin(ProcessingOutput.class)
-public class OutputComponent implements GeneratorsCreateOutput {
+public class ProcessingOutputMixin implements GeneratorsCreateOutput {
 }
